@@ -1,0 +1,29 @@
+package com.melvevan.chatandcommandslogger.listeners;
+
+import com.melvevan.chatandcommandslogger.ChatAndCommandsLogger;
+import com.melvevan.chatandcommandslogger.tasks.QueryTask;
+import com.melvevan.chatandcommandslogger.utils.obj.Log;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
+
+public class AsyncChatListener implements Listener {
+
+    private ChatAndCommandsLogger instance = ChatAndCommandsLogger.getInstance();
+
+    @EventHandler(priority = EventPriority.HIGHEST)
+    public void onMessage(AsyncPlayerChatEvent e){
+        if (instance.isLogsenabled()){
+            Player p = e.getPlayer();
+            if (!instance.whitelistedplayers.contains(p.getUniqueId().toString())) {
+                String message = e.getMessage();
+                Log log = new Log(p, message);
+                QueryTask.logstoimport.add(log);
+            }
+        }
+    }
+
+}

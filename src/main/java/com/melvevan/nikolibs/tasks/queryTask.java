@@ -1,0 +1,27 @@
+package com.melvevan.nikolibs.tasks;
+
+import com.melvevan.nikolibs.NikoLibs;
+import com.melvevan.nikolibs.mysql.MySQL;
+
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class queryTask extends BukkitRunnable{
+
+    public void run() {
+        PreparedStatement st = null;
+        try {
+            // Needs a prior successful MySQL connect; a null connection throws
+            // NullPointerException, which this catch does not handle.
+            st = MySQL.getConnection().prepareStatement("SELECT * FROM users");
+            st.execute();
+        } catch (SQLException e) {
+            if (NikoLibs.isDebugging()){
+                e.printStackTrace();
+            }
+        }
+    }
+
+}
