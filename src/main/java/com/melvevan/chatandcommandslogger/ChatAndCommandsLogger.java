@@ -6,7 +6,7 @@ import com.melvevan.chatandcommandslogger.listeners.PlayerCommandPreProcessListe
 import com.melvevan.chatandcommandslogger.mysqlConnector.MySQL;
 import com.melvevan.chatandcommandslogger.tasks.QueryTask;
 import com.melvevan.chatandcommandslogger.tasks.ResetTask;
-import com.melvevan.chatandcommandslogger.utils.Metrics;
+import org.bstats.bukkit.Metrics;
 import com.melvevan.chatandcommandslogger.utils.SQLGetter;
 import com.melvevan.chatandcommandslogger.utils.SpigotChecker;
 import com.melvevan.nikolibs.utils.Logger;
@@ -19,7 +19,7 @@ import it.melvevan.languageslib.objects.LanguagesConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.elvedex.mf.base.CommandManager;
+import me.mattstudios.mf.base.CommandManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -220,11 +220,14 @@ public final class ChatAndCommandsLogger extends JavaPlugin {
         LanguagesLib.initLanguage(getLangconfig());
     }
     /**
-     * Only the config file is re-read. logsenabled, whitelistedplayers and both timers keep their
-     * current in-memory values.
+     * Re-reads the config file, logsenabled and whitelistedplayers. Both timers keep their current
+     * values.
      */
     public void reload(){
         this.reloadConfig();
+        logsenabled = getConfig().getBoolean("enabled");
+        whitelistedplayers.clear();
+        whitelistedplayers.addAll(getConfig().getStringList("whitelist"));
     }
 
     @Override

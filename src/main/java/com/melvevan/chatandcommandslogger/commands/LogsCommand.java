@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-import me.elvedex.mf.annotations.Command;
-import me.elvedex.mf.annotations.Default;
-import me.elvedex.mf.annotations.Permission;
-import me.elvedex.mf.annotations.SubCommand;
-import me.elvedex.mf.annotations.WrongUsage;
-import me.elvedex.mf.base.CommandBase;
-import me.elvedex.mfgui.gui.guis.Gui;
-import me.elvedex.mfgui.gui.guis.GuiItem;
+import me.mattstudios.mf.annotations.Command;
+import me.mattstudios.mf.annotations.Default;
+import me.mattstudios.mf.annotations.Permission;
+import me.mattstudios.mf.annotations.SubCommand;
+import me.mattstudios.mf.annotations.WrongUsage;
+import me.mattstudios.mf.base.CommandBase;
+import me.mattstudios.mfgui.gui.guis.Gui;
+import me.mattstudios.mfgui.gui.guis.GuiItem;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -177,8 +177,8 @@ public class LogsCommand extends CommandBase {
     @SubCommand("reload")
     @Permission("chatandcommandslogger.reload")
     public void reload(final CommandSender sender){
-        // Re-reads config.yml only. The in-memory flag, whitelist and timers are unchanged, hence
-        // the restart note sent below.
+        // Re-reads config.yml, the flag and the whitelist. The timers are unchanged, hence the
+        // restart note sent below.
         instance.reload();
         // Reconnects only a dropped connection. No task is started or rescheduled here.
         if(!instance.SQL.isConnected()){

@@ -23,7 +23,7 @@ public class PlayerCommandPreProcessListener implements Listener {
                 String message = e.getMessage();
 
                 if((!Utils.isAuthCommand(message)) && !instance.getConfig().getStringList("excluded")
-                        .contains("/" + e.getMessage())) {
+                        .contains(e.getMessage())) {
 
                     Log log = new Log(p, message);
                     QueryTask.logstoimport.add(log);

@@ -1,0 +1,9 @@
+// Server stand-in (stubs/).
+package org.bukkit.command;
+
+import org.bukkit.plugin.Plugin;
+
+public interface PluginIdentifiableCommand {
+
+	Plugin getPlugin();
+}

@@ -1,0 +1,6 @@
+// Server stand-in (stubs/).
+package org.bukkit.event;
+
+public enum EventPriority {
+	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}

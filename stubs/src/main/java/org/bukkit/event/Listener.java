@@ -1,0 +1,5 @@
+// Server stand-in (stubs/).
+package org.bukkit.event;
+
+public interface Listener {
+}

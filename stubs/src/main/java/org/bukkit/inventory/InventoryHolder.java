@@ -1,0 +1,7 @@
+// Server stand-in (stubs/).
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+
+	Inventory getInventory();
+}
