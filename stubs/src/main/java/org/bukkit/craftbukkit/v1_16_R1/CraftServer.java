@@ -95,9 +95,11 @@ public final class CraftServer implements Server, PluginManager, BukkitScheduler
 	public static void main(String[] args) throws Exception {
 		CraftServer server = new CraftServer(new File("."));
 		File[] jars = server.pluginsFolder.listFiles((dir, name) -> name.endsWith(".jar"));
-		Arrays.sort(jars == null ? new File[0] : jars);
-		for (File jar : jars == null ? new File[0] : jars) {
-			server.loadPlugin(jar);
+		if (jars != null) {
+			Arrays.sort(jars);
+			for (File jar : jars) {
+				server.loadPlugin(jar);
+			}
 		}
 		server.enablePlugins();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
