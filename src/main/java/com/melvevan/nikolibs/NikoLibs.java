@@ -35,10 +35,10 @@ public final class NikoLibs extends JavaPlugin {
         }
         
         if(getConfig().getBoolean("utils.mysql-enabled")){
-        	final MySQL sql = new MySQL();
-            sql.tryConnect();
+        	SQL = new MySQL();
+            SQL.tryConnect();
             
-            if (sql.isConnected()){
+            if (SQL.isConnected()){
                 Logger.log(Logger.LogLevel.SUCCESS, "Loading Tasks");
                 new queryTask().runTaskTimer(this, 0, 6000);
             }

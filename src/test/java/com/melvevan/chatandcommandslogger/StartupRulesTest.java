@@ -2,6 +2,7 @@ package com.melvevan.chatandcommandslogger;
 
 import static com.melvevan.chatandcommandslogger.TestServer.logs;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -38,6 +39,8 @@ class StartupRulesTest {
         assertFalse(test.server.output.stream().anyMatch(line -> line.contains("Tasks are loaded!")));
         test.run("join alice", "op alice", "cmd alice /logs enable");
         assertTrue(test.seen("The logs are already enabled!"));
+        test.run("cmd alice /logs clear", "click alice 2");
+        assertTrue(test.seen("Deletion aborted successfully!"));
         test.run("stop");
     }
 
@@ -90,6 +93,8 @@ class StartupRulesTest {
         test.start();
         assertTrue(test.seen("Mysql is connected!"));
         assertTrue(test.seen("Loading Tasks"));
+        Object nikoLibs = test.server.getPluginManager().getPlugins()[0];
+        assertNotNull(nikoLibs.getClass().getField("SQL").get(nikoLibs));
         test.run("stop");
         test.write("plugins/NikoLibs/config.yml", "utils:\n  mysql-enabled: true\nport: 1\n");
         test.start();

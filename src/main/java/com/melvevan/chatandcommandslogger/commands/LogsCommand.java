@@ -1,6 +1,7 @@
 package com.melvevan.chatandcommandslogger.commands;
 
 import com.melvevan.chatandcommandslogger.ChatAndCommandsLogger;
+import com.melvevan.chatandcommandslogger.utils.SQLGetter;
 import com.melvevan.chatandcommandslogger.utils.Utils;
 import com.melvevan.nikolibs.builders.ItemBuilder;
 
@@ -113,7 +114,7 @@ public class LogsCommand extends CommandBase {
     //subcommand command
     @SubCommand("clear")
     @Permission("chatandcommandslogger.clear")
-    public void clearLogs(final CommandSender sender){
+    public void clearLogs(final Player sender){
         final Gui confirm = new Gui(1, lang.getString("guicleartitle"));
         // Cancelling every click by default keeps the panes from being taken out of the menu.
         confirm.setDefaultClickAction(event -> event.setCancelled(true));
@@ -122,6 +123,12 @@ public class LogsCommand extends CommandBase {
                 .setName(lang.getString("guisure"))
                 .setLore(lang.getStringList("truelore"))
                 .toItemStack(), event -> {
+            // With no database connection there is no data holder: nothing is deleted.
+            if (ChatAndCommandsLogger.getInstance().data == null) {
+                event.getWhoClicked().sendMessage(lang.getString("guidelatedfalse"));
+                event.getWhoClicked().closeInventory();
+                return;
+            }
             ChatAndCommandsLogger.getInstance().data.removeAllLogs();
             event.getWhoClicked().sendMessage(lang.getString("guidelatedtrue"));
             event.getWhoClicked().closeInventory();
@@ -180,9 +187,14 @@ public class LogsCommand extends CommandBase {
         // Re-reads config.yml, the flag and the whitelist. The timers are unchanged, hence the
         // restart note sent below.
         instance.reload();
-        // Reconnects only a dropped connection. No task is started or rescheduled here.
+        // Reconnects only a dropped connection, and makes the data holder and table that a failed
+        // connection at enable left out. No task is started or rescheduled here.
         if(!instance.SQL.isConnected()){
             instance.SQL.connect();
+            if(instance.SQL.isConnected() && instance.data == null){
+                instance.data = new SQLGetter();
+                instance.data.create();
+            }
         }
         sender.sendMessage(lang.getString("reloadedsuccessfully"));
         sender.sendMessage(lang.getString("reloadquerytimemessage"));

@@ -34,7 +34,7 @@ public class MySQL {
     }
 
     private void setConfig(){
-        dataSource.setJdbcUrl("jdbc:mysql://" + host + ":" + port + "/" + database + "?useSSL=false");
+        dataSource.setJdbcUrl("jdbc:mysql://" + host + ":" + port + "/" + database);
         dataSource.setUsername(username);
         dataSource.setPassword(password);
     }

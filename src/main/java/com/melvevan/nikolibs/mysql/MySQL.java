@@ -19,7 +19,7 @@ public class MySQL {
     private String password = NikoLibs.getInstance().getConfig().getString("password");
 
     /**
-     * Static: all instances share one connection, opened at most once by connect().
+     * Static: all instances share one connection, opened by connect() when none is stored.
      */
     private static Connection connection;
 
@@ -33,8 +33,8 @@ public class MySQL {
     public void connect() throws ClassNotFoundException, SQLException {
         if (!isConnected()) {
             Class.forName("com.mysql.jdbc.Driver");
-            connection = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database +
-                    "?useSSL=false", username, password);
+            connection = DriverManager.getConnection("jdbc:mysql://" + host + ":" + port + "/" + database,
+                    username, password);
         }
     }
 
@@ -77,6 +77,7 @@ public class MySQL {
                     e.printStackTrace();
                 }
             }
+            connection = null;
         }
     }
 

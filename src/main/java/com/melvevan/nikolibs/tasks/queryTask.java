@@ -11,11 +11,9 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class queryTask extends BukkitRunnable{
 
     public void run() {
-        PreparedStatement st = null;
-        try {
-            // Needs a prior successful MySQL connect; a null connection throws
-            // NullPointerException, which this catch does not handle.
-            st = MySQL.getConnection().prepareStatement("SELECT * FROM users");
+        // Needs a prior successful MySQL connect; a null connection throws
+        // NullPointerException, which this catch does not handle.
+        try (PreparedStatement st = MySQL.getConnection().prepareStatement("SELECT * FROM users")) {
             st.execute();
         } catch (SQLException e) {
             if (NikoLibs.isDebugging()){
