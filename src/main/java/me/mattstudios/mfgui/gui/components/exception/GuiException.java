@@ -1,4 +1,4 @@
-package me.elvedex.mfgui.gui.components.exception;
+package me.mattstudios.mfgui.gui.components.exception;
 
 /**
  * Custom GUI Exception for throwing exceptions to users.

@@ -1,4 +1,4 @@
-package me.elvedex.mfgui.gui.components;
+package me.mattstudios.mfgui.gui.components;
 
 import java.util.List;
 
