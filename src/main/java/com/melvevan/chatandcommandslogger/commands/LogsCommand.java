@@ -147,7 +147,7 @@ public class LogsCommand extends CommandBase {
 
         confirm.setItem(2, yes);
         confirm.setItem(6, no);
-        confirm.open((Player) sender);
+        confirm.open(sender);
     }
 
     //subcommand command
