@@ -27,7 +27,7 @@ public class MySQL {
      * Checks only that a connection was stored, not that it is still open.
      */
     public boolean isConnected() {
-        return (connection == null ? false : true);
+        return connection != null;
     }
 
     public void connect() throws ClassNotFoundException, SQLException {
